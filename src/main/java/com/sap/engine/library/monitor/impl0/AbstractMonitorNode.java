@@ -8,9 +8,10 @@ import com.sap.engine.library.monitor.ValueChangeEvent;
 import com.sap.engine.library.monitor.mapping.ccms.CcmsConnector;
 import com.sap.tc.logging.Location;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
-import java.util.TreeSet;
 import java.util.Vector;
 
 /**
@@ -115,15 +116,15 @@ public abstract class AbstractMonitorNode implements IMonitorNode, Comparator {
      * @returns the array of the node's subnodes sorted in lexicographic order
      */
     public IMonitorNode[] getSubNodes () {
-        // The TreeSet uses compare, which looks only at names, so children with equal names
-        // collapse into one entry. For children "a", "b", "a", len is 3 but the set holds 2, and
-        // the array comes back as [a, b, null].
+        // The sort uses compare, which looks only at names. It is stable, so children with equal
+        // names are all kept, in insertion order: "a", "b", "a" comes back as [a, a, b].
         int len = m_subnodes.size();
-        TreeSet set = new TreeSet(this);
+        ArrayList set = new ArrayList(len);
 
         for (int i = 0; i < len; i++) {
             set.add(m_subnodes.elementAt(i));
         }
+        Collections.sort(set, this);
 
         Iterator setIter = set.iterator();
         IMonitorNode[] tempNodes = new IMonitorNode[len];
@@ -617,8 +618,8 @@ public abstract class AbstractMonitorNode implements IMonitorNode, Comparator {
     private void removeFromCcms(Boolean persistent) {
         CcmsConnector connector = CcmsConnector.getInstance();
         if (connector != null) {
-            // With null, the node's own volatility flag is passed in place of an explicit choice.
-            connector.deregisterNode(this, persistent == null ? volatility : persistent.booleanValue());
+            // With null, the definition is removed from persistence unless the node is volatile.
+            connector.deregisterNode(this, persistent == null ? !volatility : persistent.booleanValue());
         }
     }
 

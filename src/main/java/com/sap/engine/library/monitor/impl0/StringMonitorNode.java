@@ -2,6 +2,7 @@ package com.sap.engine.library.monitor.impl0;
 
 import com.sap.engine.library.monitor.IStringMonitorNode;
 import com.sap.engine.library.monitor.InvalidNameException;
+import com.sap.engine.library.monitor.ValueChangeEvent;
 import com.sap.engine.library.monitor.mapping.ccms.CcmsConnector;
 
 public class StringMonitorNode
@@ -34,6 +35,7 @@ public class StringMonitorNode
     if (connector != null) {
       connector.reportString( this, m_text );
     }
+    fireEvent(new ValueChangeEvent(this));
   }
 
 /**

@@ -2,6 +2,7 @@ package com.sap.engine.library.monitor.impl0;
 
 import com.sap.engine.library.monitor.ITableMonitorNode;
 import com.sap.engine.library.monitor.InvalidNameException;
+import com.sap.engine.library.monitor.ValueChangeEvent;
 import com.sap.engine.library.monitor.mapping.ccms.CcmsConnector;
 
 import java.io.Serializable;
@@ -31,8 +32,6 @@ public class TableMonitorNode
  */
   public void setEntries(Serializable[][] entries) 
            throws IllegalArgumentException {
-    // Set before the input is checked, so it stays true even if these entries are rejected.
-    hasReportedValue = true;        
     try {
       // The column count comes from the first row, and rows longer than that are cut to its
       // length. A null argument, an empty outer array or a shorter later row throws. Each of these
@@ -45,6 +44,8 @@ public class TableMonitorNode
         }
       } 
       m_entries = copy;
+      // Set only once the entries are stored, so a rejected table leaves no reported value.
+      hasReportedValue = true;
       internalStateChanged();
     } catch ( RuntimeException e ) { 
       location.warningT( "Entries for the table monitor node with path [" + getPath()
@@ -179,8 +180,8 @@ public class TableMonitorNode
   }
 
   /**
-   * Shared by every mutator except setTableFileName. It stamps the change time and sends the
-   * header and entries to CCMS when a connector exists.
+   * Shared by every mutator except setTableFileName. It stamps the change time, sends the
+   * header and entries to CCMS when a connector exists and tells the value-change listeners.
    */
   private void internalStateChanged()
   {
@@ -189,6 +190,7 @@ public class TableMonitorNode
     if (connector != null) {
       connector.reportTable( this, m_header, m_entries );
     }
+    fireEvent(new ValueChangeEvent(this));
   }
 
   /**
