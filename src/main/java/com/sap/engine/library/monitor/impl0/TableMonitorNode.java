@@ -214,11 +214,11 @@ public class TableMonitorNode
 
     result += ("<table>");
     for (int i = 0; i < m_entries.length; i++){
-      result += ("<td>");
+      result += ("<tr>");
       for (int j = 0; j < m_entries[i].length; j++){
         result += ("<td> " + m_entries[i][j] + "</td>");
       }
-      result += ("</td>");
+      result += ("</tr>");
     }
     result += ("</table>");
     return result;

@@ -4,6 +4,7 @@ import com.sap.engine.library.monitor.IThresholds;
 import com.sap.engine.library.monitor.MonitorException;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Four thresholds for a green/yellow/red scale. The direction is UP when green-to-yellow lies
@@ -92,6 +93,11 @@ public class Thresholds implements Serializable,IThresholds {
            && m_thresholdFromYellowToRed   == ((Thresholds)obj).getThresholdFromYellowToRed()
            && m_thresholdFromYellowToGreen == ((Thresholds)obj).getThresholdFromYellowToGreen()
            && m_thresholdFromRedToYellow   == ((Thresholds)obj).getThresholdFromRedToYellow();
+  }
+
+  public int hashCode() {
+    return Objects.hash(m_thresholdFromGreenToYellow, m_thresholdFromYellowToRed,
+                        m_thresholdFromYellowToGreen, m_thresholdFromRedToYellow);
   }
 
 

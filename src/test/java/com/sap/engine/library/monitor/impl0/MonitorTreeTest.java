@@ -136,7 +136,7 @@ public class MonitorTreeTest {
                      + "<node name=\"T\" type=\"6\">  type=\"Text\"  text=\"x\"<attributes>"
                      + "<attribute name=\"text\" value = \"x\"/></attributes></node>\n\n"
                      + "<node name=\"U\" type=\"7\"> <attributes></attributes><header><col name=\"h\"/></header>"
-                     + "<table><td><td> v</td></td></table></node>\n\n"
+                     + "<table><tr><td> v</td></tr></table></node>\n\n"
                      + " </subnodes></node>\n", summary.toXml());
     }
 }
