@@ -315,8 +315,8 @@ public abstract class AbstractMonitorNode implements IMonitorNode, Comparator {
       * by derivations.
       */
     public int getTyp () {
-        // 0 is S_TYPE_NONE, which is used for summary nodes.
-        return 0;
+        // S_TYPE_NONE is used for summary nodes.
+        return S_TYPE_NONE;
     } // 0 = summary
     // for other types, this method has to be overwritten by the derivations
 

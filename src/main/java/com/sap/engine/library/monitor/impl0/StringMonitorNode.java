@@ -50,7 +50,7 @@ public class StringMonitorNode
  * @see AbstractMonitorNode#getTyp()
  */
   public int getTyp() {
-    return 6;
+    return S_TYPE_STRING;
   }
 
   /**
@@ -78,7 +78,7 @@ public class StringMonitorNode
     if ( hasReportedValue ) {
       return m_text;
     } else {
-      return "No value has been reported yet";
+      return NO_VALUE_HAS_BEEN_REPORTED_YET;
     }
   }
 }

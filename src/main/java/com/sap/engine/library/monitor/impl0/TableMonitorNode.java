@@ -176,7 +176,7 @@ public class TableMonitorNode
    * @see AbstractMonitorNode#getTyp()
    */
   public int getTyp() {
-      return 7;
+      return S_TYPE_TABLE;
   }
 
   /**
@@ -232,7 +232,7 @@ public class TableMonitorNode
       // Once entries have been set, a table yields an empty string rather than any of its cells.
       return "";
     } else {
-      return "No value has been reported yet";
+      return NO_VALUE_HAS_BEEN_REPORTED_YET;
     }
   }
 }
