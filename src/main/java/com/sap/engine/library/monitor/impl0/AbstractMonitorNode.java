@@ -119,19 +119,19 @@ public abstract class AbstractMonitorNode implements IMonitorNode, Comparator {
         // The sort uses compare, which looks only at names. It is stable, so children with equal
         // names are all kept, in insertion order: "a", "b", "a" comes back as [a, a, b].
         int len = m_subnodes.size();
-        ArrayList set = new ArrayList(len);
+        ArrayList sorted = new ArrayList(len);
 
         for (int i = 0; i < len; i++) {
-            set.add(m_subnodes.elementAt(i));
+            sorted.add(m_subnodes.elementAt(i));
         }
-        Collections.sort(set, this);
+        Collections.sort(sorted, this);
 
-        Iterator setIter = set.iterator();
+        Iterator sortedIter = sorted.iterator();
         IMonitorNode[] tempNodes = new IMonitorNode[len];
         int p = 0;
 
-        while (setIter.hasNext()) {
-            tempNodes[p] = (IMonitorNode) setIter.next();
+        while (sortedIter.hasNext()) {
+            tempNodes[p] = (IMonitorNode) sortedIter.next();
             p++;
         }
 
@@ -544,11 +544,9 @@ public abstract class AbstractMonitorNode implements IMonitorNode, Comparator {
     protected final String buildXmlStart () {
         // Example: <node name="Root" type="0"> with a trailing space. toXml supplies the matching
         // </node>.
-        String result = new StringBuffer("<node name=\"").append(this.m_name).append("\" type=\"").append(getTyp())
-                                                         .append("\"> ")
-                                                         .toString();
-
-        return result;
+        return new StringBuffer("<node name=\"").append(this.m_name).append("\" type=\"").append(getTyp())
+                                                  .append("\"> ")
+                                                  .toString();
     }
 
 

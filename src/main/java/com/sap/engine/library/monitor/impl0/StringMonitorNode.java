@@ -67,8 +67,7 @@ public class StringMonitorNode
    * @see AbstractMonitorNode#buildXmlAttributes()
    */
   protected String buildXmlAttributes() {
-    String result = " type=\"Text\"  text=\"" + m_text + "\"";
-    return result;
+    return " type=\"Text\"  text=\"" + m_text + "\"";
   }
 
   /**
