@@ -70,10 +70,10 @@ public interface IPerformanceMonitorNode extends IAttributeMonitorNode {
     * if the mode is on, the change of the color of the node to
     * red produces an alert
     *
-    * @param    axpValue true: alert-mode on
+    * @param    value true: alert-mode on
     * @return   -
     */
-    void setAlertOnRed (boolean axpValue);
+    void setAlertOnRed (boolean value);
 
     /**
     * returns alert-mode:
